@@ -1,0 +1,96 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import app.ads.AdsManager;
+import app.config.AppState;
+
+import b.b.a.i;
+
+import com.syrorex.webapp.R;
+
+/**
+ * Shows ads through the shared AdsManager in app state. Every show method returns without effect
+ * when no manager is set.
+ */
+public class AdActivity extends i {
+
+    /**
+     * Replaces whatever admob_layout holds with the banner view for adZone.
+     */
+    public void showBanner(String adZone) {
+        AdsManager AM;
+
+        if (AppState.curR.adsManager != null) {
+            AM = AppState.curR.adsManager;
+        } else {
+            return;
+        }
+
+        /* Banner */
+        ViewGroup bannerLayout = (ViewGroup) findViewById(R.id.admob_layout);
+
+        if (bannerLayout != null) {
+            bannerLayout.removeAllViews();
+        }
+
+        bannerLayout.addView(AM.getBannerView(adZone));
+    }
+
+    public void showInitAd(String adZone) {
+        AdsManager AM = null;
+
+        if (AppState.curR.adsManager != null) {
+            AM = AppState.curR.adsManager;
+        } else {
+            return;
+        }
+
+        /* Initial Interstitial */
+        AM.showInterstitial(adZone);
+
+    }
+
+    public void showRewardAds(String adZone) {
+        AdsManager AM = null;
+
+        if (AppState.curR.adsManager != null) {
+            AM = AppState.curR.adsManager;
+        } else {
+            return;
+        }
+
+        AM.showRewardAd(adZone);
+    }
+
+    public void showRewardInterstitial(String adZone) {
+        AdsManager AM = null;
+
+        if (AppState.curR.adsManager != null) {
+            AM = AppState.curR.adsManager;
+        } else {
+            return;
+        }
+
+        AM.showRewardInterstitial(adZone);
+
+    }
+
+
+    /**
+     * Empties the banner container but leaves the container itself in the layout.
+     */
+    public void closeBanner() {
+        ViewGroup bannerLayout;
+
+        bannerLayout = (ViewGroup) findViewById(R.id.admob_layout);
+        bannerLayout.removeAllViews();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.user;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.config.AppState;
+import app.helper.UserHelper;
+import app.model.UserInfo;
+
+import c.b.b.p;
+
+import common.json.JsonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the logout reply. It makes the returned user the current user, then refreshes the user
+ * by the email ID held in app state.
+ */
+public class UserInfoListener implements p.b_2<String> {
+    public final Context context;
+
+    public UserInfoListener(UserManager userManager, Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        Log.i("Ret:", response);
+        try {
+            JSONObject json = new JSONObject(response);
+            Map<String, Object> result = JsonUtils.toMap(json);
+            // "user_info" may arrive as a JSONObject or as a map. Only the JSONObject branch
+            // writes the ids to preferences.
+            if (result.get("user_info") instanceof JSONObject) {
+                SharedPreferences.Editor editor = b.v.a_2.a(context).edit();
+
+                JSONObject userInfo = (JSONObject) result.get("user_info");
+                UserInfo isUserInfo = new UserInfo();
+                isUserInfo.userStringId = userInfo.getString("userStringId");
+                String userName = userInfo.getString("userName");
+                AppState.curR.currentUserInfo = isUserInfo;
+                editor.putString("user_id", isUserInfo.userStringId);
+                editor.putString("user_db_id", isUserInfo.userDbId);
+                // commit() writes synchronously, so the stored ids are in place before refreshUser
+                // runs.
+                editor.commit();
+            }
+            else{
+                HashMap<String, Object> userInfo = (HashMap<String, Object>) result.get("user_info");
+                UserInfo isUserInfo = new UserInfo();
+                isUserInfo.userStringId = (String) userInfo.get("userStringId");
+                String userName = (String) userInfo.get("userName");
+                AppState.curR.currentUserInfo = isUserInfo;
+            }
+            // Runs after either branch. A JSONException from parsing or a missing required field
+            // skips it.
+            UserHelper.refreshUser(AppState.curR.userEmailID, context);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
