@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import app.config.ApiConfig;
+import app.core.web.global.state.AppGlobals;
 
 import c.b.b.p;
 import c.b.b.x.j;
@@ -32,8 +32,8 @@ public class SplashRequest extends j {
     public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("app-id", "YOUR_APP_ID");
-        headers.put("uuid", ApiConfig.uuid);
-        headers.put("package_name", ApiConfig.packageName);
+        headers.put("uuid", AppGlobals.uuid);
+        headers.put("package_name", AppGlobals.packageName);
         return headers;
     }
 
@@ -79,7 +79,7 @@ public class SplashRequest extends j {
         }
         params.put("deviceInfor", json.toString());
         // The uuid is sent both here and as a header.
-        params.put("uuid", ApiConfig.uuid);
+        params.put("uuid", AppGlobals.uuid);
         params.put("metaValue", "");
 
         return params;

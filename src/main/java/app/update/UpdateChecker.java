@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import app.config.ApiConfig;
+import app.core.web.global.state.AppGlobals;
 
 import b.b.a.h;
 import b.c0.t;
@@ -55,7 +55,7 @@ public class UpdateChecker {
         }
         // Kept final so the anonymous request can send it from getParams.
         final String versionName = packageInfo.versionName;
-        String url = ApiConfig.getUrl("/common/check_hard_update");
+        String url = AppGlobals.buildApiUrl("/common/check_hard_update");
         // 1 is the POST method
         n<String> jsonReq = new j(1, url,
                 new p.b_2<String>() {
@@ -109,8 +109,8 @@ public class UpdateChecker {
                 Map<String, String> headers = new HashMap<String, String>();
 
                 headers.put("app-id", "YOUR_APP_ID");
-                headers.put("uuid", ApiConfig.uuid);
-                headers.put("package_name", ApiConfig.packageName);
+                headers.put("uuid", AppGlobals.uuid);
+                headers.put("package_name", AppGlobals.packageName);
 
                 return headers;
             }

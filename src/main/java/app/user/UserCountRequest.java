@@ -1,6 +1,6 @@
 package app.user;
 
-import app.config.ApiConfig;
+import app.core.web.global.state.AppGlobals;
 
 import c.b.b.p;
 import c.b.b.x.j;
@@ -36,8 +36,8 @@ public class UserCountRequest extends j {
         Map<String, String> headers = new HashMap<String, String>();
 
         headers.put("app-id", "YOUR_APP_ID");
-        headers.put("uuid", ApiConfig.uuid);
-        headers.put("package_name", ApiConfig.packageName);
+        headers.put("uuid", AppGlobals.uuid);
+        headers.put("package_name", AppGlobals.packageName);
 
         return headers;
     }

@@ -2,7 +2,7 @@ package app.user;
 
 import android.content.Context;
 
-import app.config.ApiConfig;
+import app.core.web.global.state.AppGlobals;
 import app.config.AppState;
 import app.model.UserInfo;
 
@@ -29,7 +29,7 @@ public class UserManager {
         }
         // The response listener gets the fixed "@wd" as its action and this method's action as its
         // fallbackValue. extraInfo is passed through.
-        String url = ApiConfig.getUrl("/user/get-count-user");
+        String url = AppGlobals.buildApiUrl("/user/get-count-user");
 
         // 1 is the POST method
         n<String> jsonReq = new UserCountRequest(UserManager.this, 1, url,
@@ -47,7 +47,7 @@ public class UserManager {
      * Sends the logout GET. Its reply goes to UserInfoListener, which replaces the current user.
      */
     public void logout(Context context) {
-        String url = ApiConfig.getUrl("/user/logout-client-user?app_id=YOUR_APP_ID");
+        String url = AppGlobals.buildApiUrl("/user/logout-client-user?app_id=YOUR_APP_ID");
 
         // 0 is the GET method
         n<String> jsonReq = new LogoutRequest(UserManager.this, 0, url,

@@ -36,6 +36,7 @@ public class MyApplication extends b_2 implements Application.ActivityLifecycleC
         registerActivityLifecycleCallbacks(this);
 
         AppGlobals.init(this);
+        app.config.AppState.curR.adsManager = new app.ads.AdsManager(this);
 
         a4.e0(a4.v.VERBOSE, a4.v.NONE);
 

@@ -1,0 +1,15 @@
+package app.config;
+
+import app.ads.AdsManager;
+import app.model.UserInfo;
+
+/**
+ * The ads manager and the current user.
+ */
+public class AppState {
+    public static AppState curR = new AppState();
+
+    public AdsManager adsManager;
+    public UserInfo currentUserInfo;
+    public String userEmailID;
+}

@@ -1,0 +1,6 @@
+package app.model;
+
+public class UserInfo {
+    public String userStringId;
+    public String userDbId;
+}

@@ -1,0 +1,75 @@
+package com.syrorex.webapp.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.core.web.global.state.AppGlobals;
+import app.ui.LoginErrorListener;
+import app.ui.LoginFinishedListener;
+import app.ui.LoginResponseListener;
+
+import b.b.a.i;
+import b.c0.t;
+
+import c.b.b.n;
+import c.b.b.o;
+import c.b.b.x.j;
+
+import com.syrorex.webapp.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Posts the login id and password; the reply shows in statusText.
+ */
+public class LoginActivity extends i {
+    public TextView statusText;
+    public EditText loginIdText;
+    public EditText passwordText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        statusText = findViewById(R.id.status_text);
+        loginIdText = findViewById(R.id.login_id);
+        passwordText = findViewById(R.id.password);
+
+        findViewById(R.id.login_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                login(loginIdText.getText().toString(), passwordText.getText().toString());
+            }
+        });
+    }
+
+    public void login(final String loginId, final String password) {
+        String url = AppGlobals.buildApiUrl("/user/login-client-user");
+        // 1 is the POST method
+        n<String> request = new j(1, url, new LoginResponseListener(this, loginId), new LoginErrorListener(this)) {
+            @Override
+            public Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("app_id", "YOUR_APP_ID");
+                params.put("login_id", loginId);
+                params.put("password", password);
+                return params;
+            }
+
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<String, String>();
+                headers.put("app-id", "YOUR_APP_ID");
+                headers.put("uuid", AppGlobals.uuid);
+                headers.put("package_name", AppGlobals.packageName);
+                return headers;
+            }
+        };
+        o requestQueue = t.k0(this);
+        requestQueue.a(request);
+        requestQueue.b(new LoginFinishedListener(this, requestQueue));
+    }
+}
