@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +33,7 @@ public class ApiServer {
     /** Each user: login id, password, string id, name. */
     public final List<String[]> users = new ArrayList<>();
     /** uuid to the parameters and headers the device was registered with. */
-    public final Map<String, Map<String, String>> devices = new HashMap<>();
+    public final Map<String, Map<String, String>> devices = Collections.synchronizedMap(new HashMap<>());
     private HttpServer server;
 
     /** Reads the state from a properties file: app.* keys, and user.N=login,password,stringId,name. */
@@ -59,7 +60,7 @@ public class ApiServer {
             try {
                 handle(exchange);
             } catch (Exception e) {
-                reply(exchange, 500, "{\"error\":\"" + e + "\"}");
+                reply(exchange, 500, "{\"error\":" + JSONObject.quote(e.toString()) + "}");
             }
         });
         server.start();

@@ -41,6 +41,7 @@ public class SplashTest extends AppTest {
         assertEquals("device-1", AppGlobals.uuid);
         assertEquals("com.syrorex.webapp", AppGlobals.packageName);
 
+        assertTrue(waitFor(() -> server.devices.containsKey("device-1"), 10000));
         assertNotNull(nextStarted());
         Map<String, String> device = server.devices.get("device-1");
         assertEquals("YOUR_APP_ID", device.get("app-id"));
