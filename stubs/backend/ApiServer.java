@@ -120,7 +120,8 @@ public class ApiServer {
             case "/user/logout-client-user":
                 String[] guest = {"", "", "guest-" + (users.size() + 1), "Guest"};
                 users.add(guest);
-                json.put("user_info", new JSONObject().put("userStringId", guest[2]).put("userName", guest[3]));
+                json.put("user_info", new JSONObject().put("userStringId", guest[2]).put("userName", guest[3])
+                        .put("userDbId", String.valueOf(users.size())));
                 break;
             default:
                 reply(exchange, 404, "{\"error\":\"no such path\"}");

@@ -33,9 +33,8 @@ public class AdActivity extends i {
 
         if (bannerLayout != null) {
             bannerLayout.removeAllViews();
+            bannerLayout.addView(AM.getBannerView(adZone));
         }
-
-        bannerLayout.addView(AM.getBannerView(adZone));
     }
 
     public void showInitAd(String adZone) {
@@ -85,7 +84,9 @@ public class AdActivity extends i {
         ViewGroup bannerLayout;
 
         bannerLayout = (ViewGroup) findViewById(R.id.admob_layout);
-        bannerLayout.removeAllViews();
+        if (bannerLayout != null) {
+            bannerLayout.removeAllViews();
+        }
     }
 
     @Override

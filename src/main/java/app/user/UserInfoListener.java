@@ -43,7 +43,8 @@ public class UserInfoListener implements p.b_2<String> {
                 JSONObject userInfo = (JSONObject) result.get("user_info");
                 UserInfo isUserInfo = new UserInfo();
                 isUserInfo.userStringId = userInfo.getString("userStringId");
-                String userName = userInfo.getString("userName");
+                isUserInfo.userDbId = userInfo.optString("userDbId", null);
+                isUserInfo.userName = userInfo.getString("userName");
                 AppState.curR.currentUserInfo = isUserInfo;
                 editor.putString("user_id", isUserInfo.userStringId);
                 editor.putString("user_db_id", isUserInfo.userDbId);
@@ -55,7 +56,8 @@ public class UserInfoListener implements p.b_2<String> {
                 HashMap<String, Object> userInfo = (HashMap<String, Object>) result.get("user_info");
                 UserInfo isUserInfo = new UserInfo();
                 isUserInfo.userStringId = (String) userInfo.get("userStringId");
-                String userName = (String) userInfo.get("userName");
+                isUserInfo.userDbId = (String) userInfo.get("userDbId");
+                isUserInfo.userName = (String) userInfo.get("userName");
                 AppState.curR.currentUserInfo = isUserInfo;
             }
             // Runs after either branch. A JSONException from parsing or a missing required field

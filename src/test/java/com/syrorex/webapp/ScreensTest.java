@@ -45,6 +45,10 @@ public class ScreensTest extends AppTest {
         web.closeBanner();
         assertEquals(0, banner.getChildCount());
         assertNotNull(web.findViewById(R.id.admob_layout));
+        // A screen with no banner container shows and closes no banner.
+        app.ui.AdActivity plain = Robolectric.buildActivity(app.ui.AdActivity.class).setup().get();
+        plain.showBanner("top");
+        plain.closeBanner();
 
         web.showInitAd("start");
         web.showRewardAds("coins");

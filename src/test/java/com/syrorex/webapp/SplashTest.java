@@ -13,13 +13,18 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.view.View;
 
 import app.core.web.global.state.AppGlobals;
 import app.core.web.global.state.AppState;
 
 import com.syrorex.webapp.activity.Splash;
 import com.syrorex.webapp.activity.WebActivity;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -89,6 +94,7 @@ public class SplashTest extends AppTest {
         Activity splash = launch();
         String internetError = application.getString(R.string.internet_error);
         assertTrue(waitFor(() -> internetError.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.api_error_layout).getVisibility());
 
         ShadowToast.reset();
         splash.findViewById(R.id.error_retry_btn).performClick();
@@ -99,6 +105,27 @@ public class SplashTest extends AppTest {
         server.appId = "YOUR_APP_ID";
         splash.findViewById(R.id.error_retry_btn).performClick();
         assertEquals("https://www.example.com/welcome", loadedUrl(nextStarted()));
+    }
+
+    @Test
+    public void withNoCacheAFailedOrUnreadableInitShowsTheErrorLayout() throws Exception {
+        server.appId = "OTHER_APP";
+        View errorLayout = launch().findViewById(R.id.api_error_layout);
+        assertEquals(View.GONE, errorLayout.getVisibility());
+        assertTrue(waitFor(() -> errorLayout.getVisibility() == View.VISIBLE, 10000));
+
+        HttpServer page = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        page.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("<html>Maintenance</html>".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        page.start();
+        AppGlobals.apiBaseUrl = "http://" + page.getAddress().getHostString() + ":" + page.getAddress().getPort();
+        View unreadable = launch().findViewById(R.id.api_error_layout);
+        assertTrue(waitFor(() -> unreadable.getVisibility() == View.VISIBLE, 10000));
+        page.stop(0);
+        assertNull(shadowOf(application).peekNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.syrorex.webapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -56,6 +57,9 @@ public class UserTest extends AppTest {
         new UserManager().logout(application);
         assertTrue(waitFor(() -> AppState.curR.currentUserInfo.userStringId.startsWith("guest-"), 10000));
         assertEquals(AppState.curR.currentUserInfo.userStringId, prefs.getString("user_id", null));
+        assertEquals(AppState.curR.currentUserInfo.userDbId, prefs.getString("user_db_id", null));
+        assertNotNull(AppState.curR.currentUserInfo.userDbId);
+        assertEquals("Guest", AppState.curR.currentUserInfo.userName);
         assertEquals("demo@example.com", prefs.getString("user_email", null));
     }
 }

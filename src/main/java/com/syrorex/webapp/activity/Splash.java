@@ -230,6 +230,7 @@ public class Splash extends i {
                         finish();
                     } catch (JSONException respEx) {
                         respEx.printStackTrace();
+                        proceedWithInitData(Splash.this);
                     }
                 }
             }, new p.a_2() {
@@ -267,7 +268,7 @@ public class Splash extends i {
         });
     }
 
-    // Falls back to the cached init data when the init request fails
+    // Falls back to the cached init data when the init request fails; with none, shows the error layout
     public static void proceedWithInitData(Splash splash) {
         try {
             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(splash.getApplicationContext());
@@ -289,8 +290,9 @@ public class Splash extends i {
                 splash.finish();
             } else if (NetworkUtils.isNetworkUnavailable(splash.appContext)) {
                 Toast.makeText(splash.getApplicationContext(), splash.getString(R.string.internet_error), Toast.LENGTH_SHORT).show();
+                splash.findViewById(R.id.api_error_layout).setVisibility(View.VISIBLE);
             } else {
-                splash.fetchInitData(splash.initPath);
+                splash.findViewById(R.id.api_error_layout).setVisibility(View.VISIBLE);
             }
 
         } catch (Exception e) {
@@ -338,6 +340,12 @@ public class Splash extends i {
     }
 
 
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
