@@ -1,17 +1,17 @@
 package app.ui;
 
-import c.b.b.p;
-import c.b.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.syrorex.webapp.activity.LoginActivity;
 
 /**
  * Error callback for the login request; errors are ignored here.
  */
-public class LoginErrorListener implements p.a_2 {
+public class LoginErrorListener implements Response.ErrorListener {
     public LoginErrorListener(LoginActivity activity) {
     }
     @Override
-    public void onErrorResponse(u error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

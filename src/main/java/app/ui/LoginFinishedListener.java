@@ -1,23 +1,21 @@
 package app.ui;
 
-import c.b.b.n;
-import c.b.b.o;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import com.syrorex.webapp.activity.LoginActivity;
 
-public class LoginFinishedListener implements o.b_2<Object> {
-    public final o requestQueue;
-    public LoginFinishedListener(LoginActivity loginActivity, o requestQueue) {
+public class LoginFinishedListener implements RequestQueue.RequestFinishedListener<Object> {
+    public final RequestQueue requestQueue;
+    public LoginFinishedListener(LoginActivity loginActivity, RequestQueue requestQueue) {
         this.requestQueue = requestQueue;
     }
 
     /**
-     * Runs after each request. The queue's e field must be a d_2, or the cast throws
-     * ClassCastException.
+     * Runs after each request and clears the queue's cache.
      */
     @Override
-    public void onRequestFinished(n<Object> request) {
-        c.b.b.x.d_2 cache = (c.b.b.x.d_2) requestQueue.e;
-        cache.a();
+    public void onRequestFinished(Request<Object> request) {
+        requestQueue.getCache().clear();
     }
 }

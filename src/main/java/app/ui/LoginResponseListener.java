@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.b.b.p;
+import com.android.volley.Response;
 
 import com.syrorex.webapp.R;
 import com.syrorex.webapp.activity.LoginActivity;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the login reply. On success it stores loginId and closes the activity; on failure it
  * shows the server's reason.
  */
-public class LoginResponseListener implements p.b_2<String> {
+public class LoginResponseListener implements Response.Listener<String> {
     public final LoginActivity activity;
     public final String loginId;
 

@@ -1,18 +1,18 @@
 package app.ui;
 
-import c.b.b.n;
-import c.b.b.o;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import com.syrorex.webapp.activity.Splash;
 
 /**
  * Finished callback for the splash request; it takes no action.
  */
-public class SplashFinishedListener implements o.b_2<Object> {
+public class SplashFinishedListener implements RequestQueue.RequestFinishedListener<Object> {
     public SplashFinishedListener(Splash splash) {
     }
 
     @Override
-    public void onRequestFinished(n<Object> request) {
+    public void onRequestFinished(Request<Object> request) {
     }
 }

@@ -6,8 +6,8 @@ import android.os.Build;
 
 import app.core.web.global.state.AppGlobals;
 
-import c.b.b.p;
-import c.b.b.x.j;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.syrorex.webapp.activity.Splash;
 
@@ -20,10 +20,10 @@ import org.json.JSONObject;
 /**
  * Splash-screen request carrying the app headers and a description of the device.
  */
-public class SplashRequest extends j {
+public class SplashRequest extends StringRequest {
     public final Splash splash;
 
-    public SplashRequest(Splash splash, int method, String url, p.b_2<String> listener, p.a_2 errorListener) {
+    public SplashRequest(Splash splash, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.splash = splash;
     }

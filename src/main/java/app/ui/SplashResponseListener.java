@@ -2,14 +2,14 @@ package app.ui;
 
 import android.util.Log;
 
-import c.b.b.p;
+import com.android.volley.Response;
 
 import com.syrorex.webapp.activity.Splash;
 
 /**
  * Response callback for the splash request; it only logs the body.
  */
-public class SplashResponseListener implements p.b_2<String> {
+public class SplashResponseListener implements Response.Listener<String> {
     public SplashResponseListener(Splash splash) {
     }
 

@@ -10,14 +10,14 @@ import android.util.Log;
 import app.core.web.global.state.AppGlobals;
 
 import b.b.a.h;
-import b.c0.t;
 
-import c.b.b.f_2;
-import c.b.b.n;
-import c.b.b.o;
-import c.b.b.p;
-import c.b.b.u;
-import c.b.b.x.j;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.syrorex.webapp.R;
 
@@ -56,9 +56,8 @@ public class UpdateChecker {
         // Kept final so the anonymous request can send it from getParams.
         final String versionName = packageInfo.versionName;
         String url = AppGlobals.buildApiUrl("/common/check_hard_update");
-        // 1 is the POST method
-        n<String> jsonReq = new j(1, url,
-                new p.b_2<String>() {
+        Request<String> jsonReq = new StringRequest(Request.Method.POST, url,
+                new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.i("Ret:", response);
@@ -79,9 +78,9 @@ public class UpdateChecker {
                         }
                     }
                 },
-                new p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         // Handle error
                         System.out.println("error message : " + error.getMessage());
 
@@ -116,12 +115,12 @@ public class UpdateChecker {
             }
 
         };
-        o requestQueue = t.k0(context);
-        jsonReq.setRetryPolicy(new f_2(1000, 1, 1f));
-        requestQueue.a(jsonReq);
-        requestQueue.b(new o.b_2<Object>() {
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        jsonReq.setRetryPolicy(new DefaultRetryPolicy(1000, 1, 1f));
+        requestQueue.add(jsonReq);
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
             @Override
-            public void onRequestFinished(n<Object> request) {
+            public void onRequestFinished(Request<Object> request) {
             }
         });
 

@@ -1,17 +1,17 @@
 package app.user;
 
-import c.b.b.p;
-import c.b.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for the count request; errors are ignored here.
  */
-public class CountErrorListener implements p.a_2 {
+public class CountErrorListener implements Response.ErrorListener {
     public CountErrorListener(UserManager userManager) {
 
     }
 
     @Override
-    public void onErrorResponse(u error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

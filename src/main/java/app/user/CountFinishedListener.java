@@ -1,17 +1,17 @@
 package app.user;
 
-import c.b.b.n;
-import c.b.b.o;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 /**
  * Finished callback for the count request; it takes no action.
  */
-public class CountFinishedListener implements o.b_2<Object> {
+public class CountFinishedListener implements RequestQueue.RequestFinishedListener<Object> {
     public CountFinishedListener(UserManager userManager) {
 
     }
 
     @Override
-    public void onRequestFinished(n<Object> request) {
+    public void onRequestFinished(Request<Object> request) {
     }
 }

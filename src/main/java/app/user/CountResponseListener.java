@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.helper.UserHelper;
 
-import c.b.b.p;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Chooses the existing-user or new-user path from the "count" field of the reply.
  */
-public class CountResponseListener implements p.b_2<String> {
+public class CountResponseListener implements Response.Listener<String> {
     public final Context context;
     public final String userId;
     public final String action;

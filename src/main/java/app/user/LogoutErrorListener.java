@@ -1,16 +1,16 @@
 package app.user;
 
-import c.b.b.p;
-import c.b.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for the logout request; errors are ignored here.
  */
-public class LogoutErrorListener implements p.a_2 {
+public class LogoutErrorListener implements Response.ErrorListener {
     public LogoutErrorListener(UserManager userManager) {
     }
 
     @Override
-    public void onErrorResponse(u error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

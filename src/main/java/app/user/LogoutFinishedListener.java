@@ -1,17 +1,17 @@
 package app.user;
 
-import c.b.b.n;
-import c.b.b.o;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 /**
  * Finished callback for the logout request; it takes no action.
  */
-public class LogoutFinishedListener implements o.b_2<Object> {
+public class LogoutFinishedListener implements RequestQueue.RequestFinishedListener<Object> {
     public LogoutFinishedListener(UserManager userManager) {
 
     }
 
     @Override
-    public void onRequestFinished(n<Object> request) {
+    public void onRequestFinished(Request<Object> request) {
     }
 }

@@ -2,8 +2,8 @@ package app.user;
 
 import app.core.web.global.state.AppGlobals;
 
-import c.b.b.p;
-import c.b.b.x.j;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,9 +11,9 @@ import java.util.Map;
 /**
  * GET for the logout; the app id travels in the URL.
  */
-public class LogoutRequest extends j {
+public class LogoutRequest extends StringRequest {
 
-    public LogoutRequest(UserManager userManager, int method, String url, p.b_2<String> responseListener, p.a_2 errorListener) {
+    public LogoutRequest(UserManager userManager, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
     }
 

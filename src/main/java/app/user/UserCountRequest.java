@@ -2,8 +2,8 @@ package app.user;
 
 import app.core.web.global.state.AppGlobals;
 
-import c.b.b.p;
-import c.b.b.x.j;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,10 +11,10 @@ import java.util.Map;
 /**
  * POST for the user count lookup. The body carries the app id and the user's string id.
  */
-public class UserCountRequest extends j {
+public class UserCountRequest extends StringRequest {
     public final String userId;
 
-    public UserCountRequest(UserManager userManager, int method, String url, p.b_2<String> responseListener, p.a_2 errorListener, String userId) {
+    public UserCountRequest(UserManager userManager, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String userId) {
         super(method, url, responseListener, errorListener);
         this.userId = userId;
     }

@@ -8,7 +8,7 @@ import app.config.AppState;
 import app.helper.UserHelper;
 import app.model.UserInfo;
 
-import c.b.b.p;
+import com.android.volley.Response;
 
 import common.json.JsonUtils;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Handles the logout reply. It makes the returned user the current user, then refreshes the user
  * by the email ID held in app state.
  */
-public class UserInfoListener implements p.b_2<String> {
+public class UserInfoListener implements Response.Listener<String> {
     public final Context context;
 
     public UserInfoListener(UserManager userManager, Context context) {

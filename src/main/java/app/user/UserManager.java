@@ -6,11 +6,10 @@ import app.core.web.global.state.AppGlobals;
 import app.config.AppState;
 import app.model.UserInfo;
 
-import b.c0.t;
-
-import c.b.b.f_2;
-import c.b.b.n;
-import c.b.b.o;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class UserManager {
     public UserManager() {
@@ -31,15 +30,14 @@ public class UserManager {
         // fallbackValue. extraInfo is passed through.
         String url = AppGlobals.buildApiUrl("/user/get-count-user");
 
-        // 1 is the POST method
-        n<String> jsonReq = new UserCountRequest(UserManager.this, 1, url,
+        Request<String> jsonReq = new UserCountRequest(UserManager.this, Request.Method.POST, url,
                 new CountResponseListener(UserManager.this, context, userId, "@wd", extraInfo, action),
                 new CountErrorListener(UserManager.this), userId);
 
-        o requestQueue = t.k0(context);
-        jsonReq.setRetryPolicy(new f_2(2000, 3, 1f));
-        requestQueue.a(jsonReq);
-        requestQueue.b(new CountFinishedListener(UserManager.this));
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        jsonReq.setRetryPolicy(new DefaultRetryPolicy(2000, 3, 1f));
+        requestQueue.add(jsonReq);
+        requestQueue.addRequestFinishedListener(new CountFinishedListener(UserManager.this));
 
     }
 
@@ -49,14 +47,13 @@ public class UserManager {
     public void logout(Context context) {
         String url = AppGlobals.buildApiUrl("/user/logout-client-user?app_id=YOUR_APP_ID");
 
-        // 0 is the GET method
-        n<String> jsonReq = new LogoutRequest(UserManager.this, 0, url,
+        Request<String> jsonReq = new LogoutRequest(UserManager.this, Request.Method.GET, url,
                 new UserInfoListener(UserManager.this, context), new LogoutErrorListener(UserManager.this));
 
-        o requestQueue = t.k0(context);
-        jsonReq.setRetryPolicy(new f_2(2000, 3, 1f));
-        requestQueue.a(jsonReq);
-        requestQueue.b(new LogoutFinishedListener(UserManager.this));
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        jsonReq.setRetryPolicy(new DefaultRetryPolicy(2000, 3, 1f));
+        requestQueue.add(jsonReq);
+        requestQueue.addRequestFinishedListener(new LogoutFinishedListener(UserManager.this));
 
     }
 

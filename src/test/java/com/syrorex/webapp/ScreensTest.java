@@ -16,12 +16,11 @@ import app.ads.AdsManager;
 import app.update.UpdateChecker;
 
 import com.android.volley.Cache;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.syrorex.webapp.activity.Bookmarks;
 import com.syrorex.webapp.activity.LoginActivity;
 import com.syrorex.webapp.activity.Settings2;
 import com.syrorex.webapp.activity.WebActivity;
-
-import c.b.b.x.d_2;
 
 import java.io.File;
 import java.util.Arrays;
@@ -85,7 +84,7 @@ public class ScreensTest extends AppTest {
     }
 
     private LoginActivity logIn(String password) throws Exception {
-        d_2 cache = new d_2(new File(application.getCacheDir(), "volley"));
+        DiskBasedCache cache = new DiskBasedCache(new File(application.getCacheDir(), "volley"));
         cache.initialize();
         Cache.Entry stale = new Cache.Entry();
         stale.data = new byte[1];

@@ -11,11 +11,11 @@ import app.ui.LoginFinishedListener;
 import app.ui.LoginResponseListener;
 
 import b.b.a.i;
-import b.c0.t;
 
-import c.b.b.n;
-import c.b.b.o;
-import c.b.b.x.j;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.syrorex.webapp.R;
 
@@ -48,8 +48,7 @@ public class LoginActivity extends i {
 
     public void login(final String loginId, final String password) {
         String url = AppGlobals.buildApiUrl("/user/login-client-user");
-        // 1 is the POST method
-        n<String> request = new j(1, url, new LoginResponseListener(this, loginId), new LoginErrorListener(this)) {
+        Request<String> request = new StringRequest(Request.Method.POST, url, new LoginResponseListener(this, loginId), new LoginErrorListener(this)) {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
@@ -68,8 +67,8 @@ public class LoginActivity extends i {
                 return headers;
             }
         };
-        o requestQueue = t.k0(this);
-        requestQueue.a(request);
-        requestQueue.b(new LoginFinishedListener(this, requestQueue));
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(request);
+        requestQueue.addRequestFinishedListener(new LoginFinishedListener(this, requestQueue));
     }
 }

@@ -20,13 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import b.b.a.i;
-import b.c0.t;
-
-import c.b.b.f_2;
-import c.b.b.n;
-import c.b.b.o;
-import c.b.b.p;
-import c.b.b.u;
 
 import app.config.AppKeys;
 import app.network.NetworkUtils;
@@ -37,6 +30,14 @@ import app.ui.SplashFinishedListener;
 import app.ui.SplashRequest;
 import app.ui.SplashResponseListener;
 import app.ui.SplashTimer;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.syrorex.webapp.R;
 
@@ -60,11 +61,11 @@ public class Splash extends i {
 
     public static void updateDevice(Splash splash) {
         String url = AppGlobals.buildApiUrl("/app_device/update-device");
-        n<String> request = new SplashRequest(splash, 1, url, new SplashResponseListener(splash), new SplashErrorListener(splash));
-        o requestQueue = t.k0(splash);
-        request.setRetryPolicy(new f_2(2000, 3, 1.0F));
-        requestQueue.a(request);
-        requestQueue.b(new SplashFinishedListener(splash));
+        Request<String> request = new SplashRequest(splash, Request.Method.POST, url, new SplashResponseListener(splash), new SplashErrorListener(splash));
+        RequestQueue requestQueue = Volley.newRequestQueue(splash);
+        request.setRetryPolicy(new DefaultRetryPolicy(2000, 3, 1.0F));
+        requestQueue.add(request);
+        requestQueue.addRequestFinishedListener(new SplashFinishedListener(splash));
     }
 
     @Override
@@ -205,9 +206,8 @@ public class Splash extends i {
         }
         String version = pInfo.versionName;
         String initUrl = initUrlPath + "?app=YOUR_APP_ID&menu=" + AppGlobals.menuId + "&version_value=" + version + "&platform=AND";
-        // 0 is the GET method
-        c.b.b.x.j stringRequest = new c.b.b.x.j(0, initUrl,
-            new p.b_2<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, initUrl,
+            new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Log.i("Ret:", response);
@@ -233,9 +233,9 @@ public class Splash extends i {
                         proceedWithInitData(Splash.this);
                     }
                 }
-            }, new p.a_2() {
+            }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(u error) {
+            public void onErrorResponse(VolleyError error) {
                 proceedWithInitData(Splash.this);
             }
         }) {
@@ -249,21 +249,20 @@ public class Splash extends i {
                 return headerMap;
             }
         };
-        o requestQueue = t.k0(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String initData = sharedPref.getString("initData", "");
 
         if (initData != null && !"".equals(initData)) {
-            f_2 policy = new f_2(500, 1, (float) 1);
-            stringRequest.setRetryPolicy(policy);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(500, 1, 1f));
         } else {
-            stringRequest.setRetryPolicy(new f_2(2000, 2, (float) 1));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(2000, 2, 1f));
         }
-        requestQueue.a(stringRequest);
-        requestQueue.b(new o.b_2() {
+        requestQueue.add(stringRequest);
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener() {
             @Override
-            public void onRequestFinished(n request) {
+            public void onRequestFinished(Request request) {
             }
         });
     }
