@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.bookmark.BookmarkItem;
 
-import c.f.d.d0.a_2;
-import c.f.d.j;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.syrorex.webapp.activity.Bookmarks;
 
@@ -39,19 +39,19 @@ public class BookmarkLoader implements Runnable {
             owner.bookmarks.listView.setVisibility(View.GONE);
             return;
         }
-        j gson = new j();
+        Gson gson = new Gson();
         // Get Links
 
-        ArrayList<String> linksArr = gson.b(links, new a_2<ArrayList<String>>() {
-        }.b);
+        ArrayList<String> linksArr = gson.fromJson(links, new TypeToken<ArrayList<String>>() {
+        }.getType());
         // Get titles
 
-        ArrayList<String> titlesArr = gson.b(titles, new a_2<ArrayList<String>>() {
-        }.b);
+        ArrayList<String> titlesArr = gson.fromJson(titles, new TypeToken<ArrayList<String>>() {
+        }.getType());
         // Get Webhost
 
-        ArrayList<String> webhostArr = gson.b(webhost, new a_2<ArrayList<String>>() {
-        }.b);
+        ArrayList<String> webhostArr = gson.fromJson(webhost, new TypeToken<ArrayList<String>>() {
+        }.getType());
         // An empty links array shows the empty view, the same as missing preferences.
         if (linksArr == null || linksArr.size() == 0) {
             // Show empty view when null data
