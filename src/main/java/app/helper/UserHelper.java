@@ -1,6 +1,7 @@
 package app.helper;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import app.config.AppState;
 import app.model.UserInfo;
@@ -28,14 +29,14 @@ public class UserHelper {
      * Stores emailId as the current user's email, or removes it when there is none.
      */
     public static void refreshUser(String emailId, Context context) {
-        b.v.a_2.a(context).edit().putString("user_email", emailId).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("user_email", emailId).apply();
     }
 
     private static void switchUser(Context context, String userId, String action, boolean isNew) {
         UserInfo userInfo = new UserInfo();
         userInfo.userStringId = userId;
         AppState.curR.currentUserInfo = userInfo;
-        b.v.a_2.a(context).edit().putString("user_id", userId).putString("user_action", action)
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("user_id", userId).putString("user_action", action)
                 .putBoolean("new_user", isNew).apply();
     }
 }

@@ -1,12 +1,11 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
 import app.ads.AdsManager;
 import app.config.AppState;
-
-import b.b.a.i;
 
 import com.syrorex.webapp.R;
 
@@ -14,7 +13,7 @@ import com.syrorex.webapp.R;
  * Shows ads through the shared AdsManager in app state. Every show method returns without effect
  * when no manager is set.
  */
-public class AdActivity extends i {
+public class AdActivity extends Activity {
 
     /**
      * Replaces whatever admob_layout holds with the banner view for adZone.

@@ -83,7 +83,7 @@ public class BookmarkLoader implements Runnable {
             // Items are appended, not replaced, so running this twice on the same list repeats
             // every bookmark.
             owner.bookmarks.bookmarkItems.add(bookmark);
-            owner.bookmarks.adapter.a.b();
+            owner.bookmarks.adapter.notifyDataSetChanged();
 
             cursor++;
         }

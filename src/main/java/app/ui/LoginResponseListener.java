@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -39,7 +40,7 @@ public class LoginResponseListener implements Response.Listener<String> {
 
                 activity.statusText.setTextColor(activity.getResources().getColor(R.color.login_success_color));
                 activity.statusText.setText(R.string.login_success);
-                SharedPreferences.Editor editor = b.v.a_2.a(activity.getApplicationContext()).edit();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit();
                 String userInfo = loginId ;
                 // apply() saves asynchronously; the activity can finish before the write lands.
                 editor.putString("LoginIdData", userInfo).apply();

@@ -1,5 +1,6 @@
 package app.update;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -8,8 +9,6 @@ import android.os.Message;
 import android.util.Log;
 
 import app.core.web.global.state.AppGlobals;
-
-import b.b.a.h;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -153,20 +152,20 @@ public class UpdateChecker {
      */
     private void showUpdateDialog(String updateType) {
         try {
-            h.a_2 builder = new h.a_2(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             String text = context
                     .getResources()
                     .getString(R.string.come_out_new_version);
-            builder.a.h = text;
-            builder.c(
+            builder.setMessage(text);
+            builder.setPositiveButton(
                     context.getResources()
                             .getString(R.string.update),
                     new UpdateClickListener(UpdateChecker.this));
-            builder.b(
+            builder.setNegativeButton(
                     context.getResources()
                             .getString(R.string.later),
                     new LaterClickListener(UpdateChecker.this));
-            builder.d();
+            builder.show();
         } catch (Exception e) {}
     }
 

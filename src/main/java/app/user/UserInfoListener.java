@@ -2,6 +2,7 @@ package app.user;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.util.Log;
 
 import app.config.AppState;
@@ -38,7 +39,7 @@ public class UserInfoListener implements Response.Listener<String> {
             // "user_info" may arrive as a JSONObject or as a map. Only the JSONObject branch
             // writes the ids to preferences.
             if (result.get("user_info") instanceof JSONObject) {
-                SharedPreferences.Editor editor = b.v.a_2.a(context).edit();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
                 JSONObject userInfo = (JSONObject) result.get("user_info");
                 UserInfo isUserInfo = new UserInfo();

@@ -1,5 +1,6 @@
 package com.syrorex.webapp.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +11,6 @@ import android.widget.TextView;
 import app.bookmark.BookmarkItem;
 import app.ui.BookmarkLoader;
 
-import b.b.a.i;
-
 import com.syrorex.webapp.R;
 
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Lists the stored bookmarks, or an empty view when there are none.
  */
-public class Bookmarks extends i {
+public class Bookmarks extends Activity {
     public View emptyView;
     public ListView listView;
     public final ArrayList<BookmarkItem> bookmarkItems = new ArrayList<BookmarkItem>();
@@ -48,19 +47,11 @@ public class Bookmarks extends i {
     }
 
     /**
-     * Shows each bookmark's title and link; a.b() refreshes the list after bookmarkItems changes.
+     * Shows each bookmark's title and link.
      */
     public class Adapter extends ArrayAdapter<BookmarkItem> {
-        public final Observer a = new Observer();
-
         public Adapter() {
             super(Bookmarks.this, android.R.layout.simple_list_item_2, bookmarkItems);
-        }
-
-        public class Observer {
-            public void b() {
-                notifyDataSetChanged();
-            }
         }
 
         @Override

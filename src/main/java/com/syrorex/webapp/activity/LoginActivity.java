@@ -1,5 +1,6 @@
 package com.syrorex.webapp.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -9,8 +10,6 @@ import app.core.web.global.state.AppGlobals;
 import app.ui.LoginErrorListener;
 import app.ui.LoginFinishedListener;
 import app.ui.LoginResponseListener;
-
-import b.b.a.i;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -25,7 +24,7 @@ import java.util.Map;
 /**
  * Posts the login id and password; the reply shows in statusText.
  */
-public class LoginActivity extends i {
+public class LoginActivity extends Activity {
     public TextView statusText;
     public EditText loginIdText;
     public EditText passwordText;

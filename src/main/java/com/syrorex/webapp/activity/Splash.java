@@ -1,5 +1,6 @@
 package com.syrorex.webapp.activity;
 
+import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -18,8 +19,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import b.b.a.i;
 
 import app.config.AppKeys;
 import app.network.NetworkUtils;
@@ -50,7 +49,7 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Splash extends i {
+public class Splash extends Activity {
 
     public Button retryButton;
     public SharedPreferences prefs = null;

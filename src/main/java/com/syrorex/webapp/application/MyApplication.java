@@ -8,7 +8,6 @@ import android.util.Log;
 import b.r.h;
 import b.r.k;
 import b.r.t;
-import b.u.b_2;
 
 import c.g.a0;
 import c.g.a4;
@@ -26,7 +25,7 @@ import app.core.web.global.state.AppState;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MyApplication extends b_2 implements Application.ActivityLifecycleCallbacks, k, l3, c3 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, k, l3, c3 {
     public boolean inForeground = false;
 
     @Override
