@@ -5,9 +5,9 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.r.h;
-import b.r.k;
-import b.r.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import c.g.a0;
 import c.g.a4;
@@ -25,7 +25,7 @@ import app.core.web.global.state.AppState;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, k, l3, c3 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver, l3, c3 {
     public boolean inForeground = false;
 
     @Override
@@ -99,7 +99,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     public Activity currentActivity;
 
-    @t(h.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
     }
 
