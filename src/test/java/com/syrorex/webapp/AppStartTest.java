@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.core.web.global.state.AppState;
 
-import c.g.a4;
+import com.onesignal.OneSignal;
 
 import com.syrorex.webapp.activity.Bookmarks;
 
@@ -21,23 +21,23 @@ import org.robolectric.android.controller.ActivityController;
 public class AppStartTest extends AppTest {
     @Test
     public void startSetsUpPushAndStoresItsUserId() {
-        String pushUserId = a4.t().a();
+        String pushUserId = OneSignal.getDeviceState().getUserId();
         assertNotNull(pushUserId);
-        assertEquals("YOUR_ONESIGNAL_APP_ID", a4.appId);
-        assertTrue(a4.subscriptionObservers.contains(application));
+        assertEquals("YOUR_ONESIGNAL_APP_ID", OneSignal.appId);
+        assertTrue(OneSignal.subscriptionObservers.contains(application));
         assertEquals(pushUserId, AppState.getInstance().pushUserId);
         assertEquals(pushUserId, prefs.getString("push_user_id", null));
     }
 
     @Test
     public void foregroundNotificationSavesItsDataWithTitleAndBody() throws Exception {
-        a4.deliverNotification("Sale", "Half price", new JSONObject("{\"page\":\"shop\"}"));
+        OneSignal.deliverNotification("Sale", "Half price", new JSONObject("{\"page\":\"shop\"}"));
         JSONObject saved = new JSONObject(prefs.getString("push_data", null));
         assertEquals("shop", saved.getString("page"));
         assertEquals("Sale", saved.getString("title"));
         assertEquals("Half price", saved.getString("body"));
 
-        a4.deliverNotification("News", "Hello", null);
+        OneSignal.deliverNotification("News", "Hello", null);
         saved = new JSONObject(prefs.getString("push_data", null));
         assertEquals(2, saved.length());
         assertEquals("News", saved.getString("title"));
@@ -46,13 +46,13 @@ public class AppStartTest extends AppTest {
     @Test
     public void onlyANewSubscriptionStoresThePushUserId() {
         prefs.edit().clear().commit();
-        a4.setSubscribed(false);
+        OneSignal.setSubscribed(false);
         assertNull(prefs.getString("push_user_id", null));
 
         AppState.getInstance().setPushUserId(null);
-        a4.setSubscribed(true);
-        assertEquals(a4.userId, AppState.getInstance().pushUserId);
-        assertEquals(a4.userId, prefs.getString("push_user_id", null));
+        OneSignal.setSubscribed(true);
+        assertEquals(OneSignal.userId, AppState.getInstance().pushUserId);
+        assertEquals(OneSignal.userId, prefs.getString("push_user_id", null));
     }
 
     @Test

@@ -14,7 +14,7 @@ import app.core.web.global.state.AppState;
 
 import backend.ApiServer;
 
-import c.g.a4;
+import com.onesignal.OneSignal;
 
 import com.syrorex.webapp.application.MyApplication;
 
@@ -55,10 +55,10 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         server.stop();
-        a4.subscriptionObservers.clear();
-        a4.permissionObservers.clear();
-        a4.userId = null;
-        a4.subscribed = false;
+        OneSignal.subscriptionObservers.clear();
+        OneSignal.permissionObservers.clear();
+        OneSignal.userId = null;
+        OneSignal.subscribed = false;
     }
 
     /** Idles the main looper until done holds or millis pass; says whether it holds. */

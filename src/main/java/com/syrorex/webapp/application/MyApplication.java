@@ -9,23 +9,23 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import c.g.a0;
-import c.g.a4;
-import c.g.c3;
-import c.g.e3;
-import c.g.j2;
-import c.g.l3;
-import c.g.m3;
-import c.g.u2;
-
 import app.core.push.PushStorage;
 import app.core.web.global.state.AppGlobals;
 import app.core.web.global.state.AppState;
 
+import com.onesignal.JSONUtils;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationReceivedEvent;
+import com.onesignal.OSPermissionObserver;
+import com.onesignal.OSPermissionStateChanges;
+import com.onesignal.OSSubscriptionObserver;
+import com.onesignal.OSSubscriptionStateChanges;
+import com.onesignal.OneSignal;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver, l3, c3 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver, OSSubscriptionObserver, OSPermissionObserver {
     public boolean inForeground = false;
 
     @Override
@@ -37,24 +37,24 @@ public class MyApplication extends Application implements Application.ActivityLi
         AppGlobals.init(this);
         app.config.AppState.curR.adsManager = new app.ads.AdsManager(this);
 
-        a4.e0(a4.v.VERBOSE, a4.v.NONE);
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
-        a4.J(this);
-        a4.c0("YOUR_ONESIGNAL_APP_ID");
-        a4.e(this);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.addSubscriptionObserver(this);
 
-        a4.d(this);
+        OneSignal.addPermissionObserver(this);
 
 
-        a4.g0(new a4.a0() {
+        OneSignal.setNotificationWillShowInForegroundHandler(new OneSignal.OSNotificationWillShowInForegroundHandler() {
             @Override
-            public void a(u2 result) {
+            public void notificationWillShowInForeground(OSNotificationReceivedEvent event) {
 
-                j2 nDisp = result.d;
+                OSNotification notification = event.getNotification();
 
-                JSONObject pushData = nDisp.i;
-                result.a(null);
-                pushData = nDisp.i;
+                JSONObject pushData = notification.getAdditionalData();
+                event.complete(null);
+                pushData = notification.getAdditionalData();
 
                 if (pushData == null) {
                     pushData = new JSONObject();
@@ -62,8 +62,8 @@ public class MyApplication extends Application implements Application.ActivityLi
                 // Adds the title and the body of the notification to the json
 
                 try {
-                    pushData.put("title", nDisp.g);
-                    pushData.put("body", nDisp.h);
+                    pushData.put("title", notification.getTitle());
+                    pushData.put("body", notification.getBody());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -71,7 +71,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 String jsonData = null;
 
                 try {
-                    jsonData = a0.c(pushData);
+                    jsonData = JSONUtils.toJSONString(pushData);
                     PushStorage.saveOpenedData(jsonData, getBaseContext());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -83,12 +83,12 @@ public class MyApplication extends Application implements Application.ActivityLi
         });
 
 
-        a4.j(!AppGlobals.pushEnabled);
+        OneSignal.disablePush(!AppGlobals.pushEnabled);
 
-        a4.f0(new a4.z() {
+        OneSignal.setNotificationOpenedHandler(new OneSignal.OSNotificationOpenedHandler() {
         });
 
-        String osId = a4.t().a();
+        String osId = OneSignal.getDeviceState().getUserId();
 
         AppState.getInstance().setPushUserId(osId);
 
@@ -153,10 +153,10 @@ public class MyApplication extends Application implements Application.ActivityLi
         }
     }
 
-    public void onOSSubscriptionChanged(m3 stateChanges) {
-        if (!stateChanges.a().b() && stateChanges.b().b()) {
+    public void onOSSubscriptionChanged(OSSubscriptionStateChanges stateChanges) {
+        if (!stateChanges.getFrom().isSubscribed() && stateChanges.getTo().isSubscribed()) {
 
-            String userId = stateChanges.b().a();
+            String userId = stateChanges.getTo().getUserId();
             AppState.getInstance().setPushUserId(userId);
 
             PushStorage.saveUserId(userId, getBaseContext());
@@ -168,7 +168,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
 
     @Override
-    public void onOSPermissionChanged(e3 e3) {
-        Log.i("Debug", "onOSPermissionChanged: " + e3);
+    public void onOSPermissionChanged(OSPermissionStateChanges stateChanges) {
+        Log.i("Debug", "onOSPermissionChanged: " + stateChanges);
     }
 }

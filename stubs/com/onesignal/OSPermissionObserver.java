@@ -1,0 +1,6 @@
+// Stand-in for the push service's permission observer (see OneSignal).
+package com.onesignal;
+
+public interface OSPermissionObserver {
+    void onOSPermissionChanged(OSPermissionStateChanges stateChanges);
+}
