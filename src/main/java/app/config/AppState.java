@@ -7,7 +7,7 @@ import app.model.UserInfo;
  * The ads manager and the current user.
  */
 public class AppState {
-    public static AppState curR = new AppState();
+    public static AppState instance = new AppState();
 
     public AdsManager adsManager;
     public UserInfo currentUserInfo;

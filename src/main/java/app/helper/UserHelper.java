@@ -35,7 +35,7 @@ public class UserHelper {
     private static void switchUser(Context context, String userId, String action, boolean isNew) {
         UserInfo userInfo = new UserInfo();
         userInfo.userStringId = userId;
-        AppState.curR.currentUserInfo = userInfo;
+        AppState.instance.currentUserInfo = userInfo;
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("user_id", userId).putString("user_action", action)
                 .putBoolean("new_user", isNew).apply();
     }

@@ -21,8 +21,8 @@ public class AdActivity extends Activity {
     public void showBanner(String adZone) {
         AdsManager AM;
 
-        if (AppState.curR.adsManager != null) {
-            AM = AppState.curR.adsManager;
+        if (AppState.instance.adsManager != null) {
+            AM = AppState.instance.adsManager;
         } else {
             return;
         }
@@ -39,8 +39,8 @@ public class AdActivity extends Activity {
     public void showInitAd(String adZone) {
         AdsManager AM = null;
 
-        if (AppState.curR.adsManager != null) {
-            AM = AppState.curR.adsManager;
+        if (AppState.instance.adsManager != null) {
+            AM = AppState.instance.adsManager;
         } else {
             return;
         }
@@ -53,8 +53,8 @@ public class AdActivity extends Activity {
     public void showRewardAds(String adZone) {
         AdsManager AM = null;
 
-        if (AppState.curR.adsManager != null) {
-            AM = AppState.curR.adsManager;
+        if (AppState.instance.adsManager != null) {
+            AM = AppState.instance.adsManager;
         } else {
             return;
         }
@@ -65,8 +65,8 @@ public class AdActivity extends Activity {
     public void showRewardInterstitial(String adZone) {
         AdsManager AM = null;
 
-        if (AppState.curR.adsManager != null) {
-            AM = AppState.curR.adsManager;
+        if (AppState.instance.adsManager != null) {
+            AM = AppState.instance.adsManager;
         } else {
             return;
         }

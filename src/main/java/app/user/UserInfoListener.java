@@ -46,7 +46,7 @@ public class UserInfoListener implements Response.Listener<String> {
                 isUserInfo.userStringId = userInfo.getString("userStringId");
                 isUserInfo.userDbId = userInfo.optString("userDbId", null);
                 isUserInfo.userName = userInfo.getString("userName");
-                AppState.curR.currentUserInfo = isUserInfo;
+                AppState.instance.currentUserInfo = isUserInfo;
                 editor.putString("user_id", isUserInfo.userStringId);
                 editor.putString("user_db_id", isUserInfo.userDbId);
                 // commit() writes synchronously, so the stored ids are in place before refreshUser
@@ -59,11 +59,11 @@ public class UserInfoListener implements Response.Listener<String> {
                 isUserInfo.userStringId = (String) userInfo.get("userStringId");
                 isUserInfo.userDbId = (String) userInfo.get("userDbId");
                 isUserInfo.userName = (String) userInfo.get("userName");
-                AppState.curR.currentUserInfo = isUserInfo;
+                AppState.instance.currentUserInfo = isUserInfo;
             }
             // Runs after either branch. A JSONException from parsing or a missing required field
             // skips it.
-            UserHelper.refreshUser(AppState.curR.userEmailID, context);
+            UserHelper.refreshUser(AppState.instance.userEmailID, context);
 
         } catch (JSONException e) {
             e.printStackTrace();

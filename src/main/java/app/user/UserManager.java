@@ -22,7 +22,7 @@ public class UserManager {
      */
     public void checkUserCount(Context context, String userId, String action, String extraInfo) {
 
-        UserInfo curUserInfo = AppState.curR.currentUserInfo;
+        UserInfo curUserInfo = AppState.instance.currentUserInfo;
         if (curUserInfo == null || userId.equals(curUserInfo.userStringId)) {
             return;
         }

@@ -52,7 +52,7 @@ public class ScreensTest extends AppTest {
         web.showInitAd("start");
         web.showRewardAds("coins");
         web.showRewardInterstitial("bonus");
-        AdsManager ads = app.config.AppState.curR.adsManager;
+        AdsManager ads = app.config.AppState.instance.adsManager;
         assertEquals(Arrays.asList("interstitial:start", "reward:coins", "rewardInterstitial:bonus"), ads.shown);
     }
 

@@ -16,13 +16,13 @@ import org.junit.Test;
 public class UserTest extends AppTest {
     @Before
     public void signInAsGuest() {
-        AppState.curR.currentUserInfo = new UserInfo();
-        AppState.curR.currentUserInfo.userStringId = "u-guest";
-        AppState.curR.userEmailID = null;
+        AppState.instance.currentUserInfo = new UserInfo();
+        AppState.instance.currentUserInfo.userStringId = "u-guest";
+        AppState.instance.userEmailID = null;
     }
 
     private boolean waitForUser(String userId) throws InterruptedException {
-        return waitFor(() -> userId.equals(AppState.curR.currentUserInfo.userStringId), 10000);
+        return waitFor(() -> userId.equals(AppState.instance.currentUserInfo.userStringId), 10000);
     }
 
     @Test
@@ -45,21 +45,21 @@ public class UserTest extends AppTest {
     @Test
     public void sameOrNoCurrentUserSendsNothing() throws Exception {
         new UserManager().checkUserCount(application, "u-guest", "open", "extra");
-        AppState.curR.currentUserInfo = null;
+        AppState.instance.currentUserInfo = null;
         new UserManager().checkUserCount(application, "u-demo", "open", "extra");
         assertFalse(waitFor(() -> prefs.contains("user_id"), 1500));
-        assertNull(AppState.curR.currentUserInfo);
+        assertNull(AppState.instance.currentUserInfo);
     }
 
     @Test
     public void logoutMakesTheReturnedGuestCurrent() throws Exception {
-        AppState.curR.userEmailID = "demo@example.com";
+        AppState.instance.userEmailID = "demo@example.com";
         new UserManager().logout(application);
-        assertTrue(waitFor(() -> AppState.curR.currentUserInfo.userStringId.startsWith("guest-"), 10000));
-        assertEquals(AppState.curR.currentUserInfo.userStringId, prefs.getString("user_id", null));
-        assertEquals(AppState.curR.currentUserInfo.userDbId, prefs.getString("user_db_id", null));
-        assertNotNull(AppState.curR.currentUserInfo.userDbId);
-        assertEquals("Guest", AppState.curR.currentUserInfo.userName);
+        assertTrue(waitFor(() -> AppState.instance.currentUserInfo.userStringId.startsWith("guest-"), 10000));
+        assertEquals(AppState.instance.currentUserInfo.userStringId, prefs.getString("user_id", null));
+        assertEquals(AppState.instance.currentUserInfo.userDbId, prefs.getString("user_db_id", null));
+        assertNotNull(AppState.instance.currentUserInfo.userDbId);
+        assertEquals("Guest", AppState.instance.currentUserInfo.userName);
         assertEquals("demo@example.com", prefs.getString("user_email", null));
     }
 }

@@ -35,7 +35,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         registerActivityLifecycleCallbacks(this);
 
         AppGlobals.init(this);
-        app.config.AppState.curR.adsManager = new app.ads.AdsManager(this);
+        app.config.AppState.instance.adsManager = new app.ads.AdsManager(this);
 
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
