@@ -28,7 +28,7 @@ public class AdActivity extends Activity {
         }
 
         /* Banner */
-        ViewGroup bannerLayout = (ViewGroup) findViewById(R.id.admob_layout);
+        ViewGroup bannerLayout = findViewById(R.id.admob_layout);
 
         if (bannerLayout != null) {
             bannerLayout.removeAllViews();
@@ -82,7 +82,7 @@ public class AdActivity extends Activity {
     public void closeBanner() {
         ViewGroup bannerLayout;
 
-        bannerLayout = (ViewGroup) findViewById(R.id.admob_layout);
+        bannerLayout = findViewById(R.id.admob_layout);
         if (bannerLayout != null) {
             bannerLayout.removeAllViews();
         }

@@ -41,9 +41,8 @@ public class LoginResponseListener implements Response.Listener<String> {
                 activity.statusText.setTextColor(activity.getResources().getColor(R.color.login_success_color));
                 activity.statusText.setText(R.string.login_success);
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit();
-                String userInfo = loginId ;
                 // apply() saves asynchronously; the activity can finish before the write lands.
-                editor.putString("LoginIdData", userInfo).apply();
+                editor.putString("LoginIdData", loginId).apply();
                 // The static flag is raised before finish(), so it is already set when the
                 // activity closes.
                 Settings2.loginChanged = true;

@@ -38,11 +38,11 @@ public class CountResponseListener implements Response.Listener<String> {
             // The value is read through toString, so both a JSON number and a numeric string
             // parse. Non-numeric text throws NumberFormatException, which this catch does not
             // handle.
-            Integer resultCount = Integer.valueOf(Integer.parseInt(json.get("count").toString()));
+            int resultCount = Integer.parseInt(json.get("count").toString());
 
             // Any positive count means an existing user. Zero or a negative count takes the
             // new-user path with fallbackValue.
-            if (resultCount.intValue() > 0) {
+            if (resultCount > 0) {
                 UserHelper.handleExistingUser(context, userId, action);
             } else {
                 UserHelper.handleNewUser(context, userId, fallbackValue, true);

@@ -42,24 +42,24 @@ public class UserInfoListener implements Response.Listener<String> {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
                 JSONObject userInfo = (JSONObject) result.get("user_info");
-                UserInfo isUserInfo = new UserInfo();
-                isUserInfo.userStringId = userInfo.getString("userStringId");
-                isUserInfo.userDbId = userInfo.optString("userDbId", null);
-                isUserInfo.userName = userInfo.getString("userName");
-                AppState.instance.currentUserInfo = isUserInfo;
-                editor.putString("user_id", isUserInfo.userStringId);
-                editor.putString("user_db_id", isUserInfo.userDbId);
+                UserInfo returnedUser = new UserInfo();
+                returnedUser.userStringId = userInfo.getString("userStringId");
+                returnedUser.userDbId = userInfo.optString("userDbId", null);
+                returnedUser.userName = userInfo.getString("userName");
+                AppState.instance.currentUserInfo = returnedUser;
+                editor.putString("user_id", returnedUser.userStringId);
+                editor.putString("user_db_id", returnedUser.userDbId);
                 // commit() writes synchronously, so the stored ids are in place before refreshUser
                 // runs.
                 editor.commit();
             }
             else{
                 HashMap<String, Object> userInfo = (HashMap<String, Object>) result.get("user_info");
-                UserInfo isUserInfo = new UserInfo();
-                isUserInfo.userStringId = (String) userInfo.get("userStringId");
-                isUserInfo.userDbId = (String) userInfo.get("userDbId");
-                isUserInfo.userName = (String) userInfo.get("userName");
-                AppState.instance.currentUserInfo = isUserInfo;
+                UserInfo returnedUser = new UserInfo();
+                returnedUser.userStringId = (String) userInfo.get("userStringId");
+                returnedUser.userDbId = (String) userInfo.get("userDbId");
+                returnedUser.userName = (String) userInfo.get("userName");
+                AppState.instance.currentUserInfo = returnedUser;
             }
             // Runs after either branch. A JSONException from parsing or a missing required field
             // skips it.

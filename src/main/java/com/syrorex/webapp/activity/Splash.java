@@ -167,8 +167,8 @@ public class Splash extends Activity {
         appContext = getApplicationContext();
 
         ready = true;
-        SplashTimer ruler = new SplashTimer(Splash.this, 1000);
-        ruler.start();
+        SplashTimer splashTimer = new SplashTimer(Splash.this, 1000);
+        splashTimer.start();
     }
 
     @Override
@@ -179,8 +179,8 @@ public class Splash extends Activity {
                 Toast.makeText(getApplicationContext(), getString(R.string.internet_error), Toast.LENGTH_SHORT).show();
             } else {
                 ready = true;
-                SplashTimer ruler = new SplashTimer(Splash.this, 1000);
-                ruler.start();
+                SplashTimer splashTimer = new SplashTimer(Splash.this, 1000);
+                splashTimer.start();
             }
         }
     }
@@ -311,8 +311,7 @@ public class Splash extends Activity {
                     String flagYN = tmpMeta.getString("webviewSpecificUrlYn");
 
                     if ("Y".equals(flagYN)) {
-                        String urlFR = tmpMeta.getString("webviewUrlFirstRun");
-                        firstRunUrl = urlFR;
+                        firstRunUrl = tmpMeta.getString("webviewUrlFirstRun");
                     }
 
                 }

@@ -52,9 +52,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 
                 OSNotification notification = event.getNotification();
 
-                JSONObject pushData = notification.getAdditionalData();
                 event.complete(null);
-                pushData = notification.getAdditionalData();
+                JSONObject pushData = notification.getAdditionalData();
 
                 if (pushData == null) {
                     pushData = new JSONObject();
